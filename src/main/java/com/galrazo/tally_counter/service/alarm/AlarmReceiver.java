@@ -61,12 +61,12 @@ public class AlarmReceiver extends BroadcastReceiver {
             alarmIntent = PendingIntent.getBroadcast(activity, 0,
                     new Intent(activity, AlarmReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        // If today's time has already passed, this call sets no alarm.
-        if(calendar.getTimeInMillis() > System.currentTimeMillis()) {
-
-            AlarmManager manager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
-            manager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
+        // If today's time has already passed, the first alarm is the same time tomorrow.
+        if(calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_YEAR, 1);
         }
+        AlarmManager manager = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        manager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
     }
 
 
