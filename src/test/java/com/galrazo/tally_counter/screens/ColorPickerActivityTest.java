@@ -4,6 +4,7 @@ import static com.galrazo.tally_counter.TestSupport.follow;
 import static com.galrazo.tally_counter.TestSupport.launch;
 import static com.galrazo.tally_counter.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -37,7 +38,7 @@ public class ColorPickerActivityTest {
         LinearLayout container = picker.findViewById(R.id.container);
         int count = 0;
         for (int row = 0; row < container.getChildCount(); row++) {
-            assertEquals(true, ((LinearLayout) container.getChildAt(row)).getChildCount() <= 5);
+            assertTrue(((LinearLayout) container.getChildAt(row)).getChildCount() <= 5);
             count += ((LinearLayout) container.getChildAt(row)).getChildCount();
         }
         return count;

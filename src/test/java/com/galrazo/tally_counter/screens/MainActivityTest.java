@@ -20,7 +20,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.View;
@@ -37,7 +36,6 @@ import com.galrazo.tally_counter.preferences.sharedpreferences.prefs.TallyPref;
 import com.galrazo.tally_counter.screens.main.view.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,7 +83,7 @@ public class MainActivityTest {
 
     private static void settle(DrawerLayout drawer) {
         for (int frame = 0; frame < 60; frame++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            idleFor(16);
             drawer.computeScroll();
         }
     }
