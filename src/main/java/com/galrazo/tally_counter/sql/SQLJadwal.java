@@ -135,6 +135,7 @@ public class SQLJadwal extends SQLiteOpenHelper {
         // Column 0 is id and column 1 is name, matching the projection order in the query above.
         jadwal.setId(Integer.parseInt(cursor.getString(0)));
         jadwal.setName(cursor.getString(1));
+        cursor.close();
         jadwal.setItems(getItemsRelatedToId(id));
         return jadwal;
     }
@@ -162,6 +163,7 @@ public class SQLJadwal extends SQLiteOpenHelper {
                 JadwalItemsList.add(item);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return JadwalItemsList;
     }
 
@@ -189,6 +191,7 @@ public class SQLJadwal extends SQLiteOpenHelper {
                 tallyList.add(jadwal);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return tallyList;
     }
 

@@ -8,8 +8,6 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.core.content.ContextCompat;
-
 import com.galrazo.tally_counter.R;
 
 public class Utils {
@@ -63,7 +61,7 @@ public class Utils {
             // load a raw res
             resourceID = ourResources.getIdentifier(ourResourceName, "raw",
                     ourPackageName);
-            resourceColor = ContextCompat.getColor(context, resourceID);
+            resourceColor = resourceID != 0 ? resourceID : R.raw.resetsound;
         } catch (Resources.NotFoundException ex) {
             resourceColor = R.raw.resetsound;
         }

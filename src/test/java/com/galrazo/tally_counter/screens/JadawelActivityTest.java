@@ -2,6 +2,7 @@ package com.galrazo.tally_counter.screens;
 
 import static com.galrazo.tally_counter.TestSupport.follow;
 import static com.galrazo.tally_counter.TestSupport.idle;
+import static com.galrazo.tally_counter.TestSupport.idleFor;
 import static com.galrazo.tally_counter.TestSupport.launch;
 import static com.galrazo.tally_counter.TestSupport.tap;
 import static com.galrazo.tally_counter.TestSupport.text;
@@ -15,6 +16,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -42,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class JadawelActivityTest {
@@ -137,6 +140,8 @@ public class JadawelActivityTest {
         name.setText("Morning");
         type(rows, 0, "0", "SubhanAllah");
         type(rows, 1, "2", "ab cd");
+        type(rows, 2, "5", "Alhamdulillah");
+        type(rows, 2, "", "Alhamdulillah");
         tap(form.findViewById(R.id.btn_add_jadwal));
         assertEquals(form.getString(R.string.err_jadwal_invalid), toastText());
 
@@ -160,6 +165,10 @@ public class JadawelActivityTest {
 
     @Test
     public void runningAScheduleCountsEachItemDownAndRecordsACompletion() {
+        final List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("soundpref", true).apply();
         save("Evening", 2, "SubhanAllah", 1, "Alhamdulillah");
         ActivityController<JadawelActivity> list = Robolectric.buildActivity(JadawelActivity.class).setup();
         touch(list(list.get(), R.id.jadwal_recycler), 0);
@@ -170,6 +179,8 @@ public class JadawelActivityTest {
 
         tap(items.getChildAt(1).findViewById(R.id.fab_click));
         assertEquals(1, items.getAdapter().getItemCount());
+        idleFor(1000);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
         tap(list(run, R.id.jadwal_recycler).getChildAt(0).findViewById(R.id.fab_click));
         assertEquals("1", text(run, R.id.tv_count));
         tap(list(run, R.id.jadwal_recycler).getChildAt(0).findViewById(R.id.fab_click));
@@ -186,19 +197,23 @@ public class JadawelActivityTest {
     @Test
     public void deleteAsksFirstThenRemovesTheScheduleWithItsItemsAndCompletions() {
         save("Night", 3, "SubhanAllah");
+        save("Dawn", 1, "Allahu Akbar");
         sql.addCount(sql.getAll().get(0).getId());
         JadawelActivity activity = launch(JadawelActivity.class);
         RecyclerView rows = list(activity, R.id.jadwal_recycler);
         tap(rows.getChildAt(0).findViewById(R.id.iv_delete));
         tap(latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
-        assertEquals(1, sql.count());
+        assertEquals(2, sql.count());
 
         tap(rows.getChildAt(0).findViewById(R.id.iv_delete));
-        assertEquals(activity.getString(R.string.are_you_sure_delete_jadwal), shadowOf(latestDialog()).getTitle().toString());
+        AlertDialog first = latestDialog();
+        assertEquals(activity.getString(R.string.are_you_sure_delete_jadwal), shadowOf(first).getTitle().toString());
+        tap(rows.getChildAt(0).findViewById(R.id.iv_delete));
+        tap(first.getButton(DialogInterface.BUTTON_POSITIVE));
         tap(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(0, rows.getAdapter().getItemCount());
-        assertEquals(0, sql.count());
-        assertEquals(0, sql.getReadableDatabase().rawQuery("SELECT * FROM jadwal_item", null).getCount());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("Dawn", sql.getAll().get(0).getName());
+        assertEquals(1, sql.getReadableDatabase().rawQuery("SELECT * FROM jadwal_item", null).getCount());
         assertEquals(0, sql.getReadableDatabase().rawQuery("SELECT * FROM count_table", null).getCount());
     }
 }

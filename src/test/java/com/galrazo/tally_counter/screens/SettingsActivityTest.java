@@ -1,6 +1,7 @@
 package com.galrazo.tally_counter.screens;
 
 import static com.galrazo.tally_counter.TestSupport.idle;
+import static com.galrazo.tally_counter.TestSupport.idleFor;
 import static com.galrazo.tally_counter.TestSupport.launch;
 import static com.galrazo.tally_counter.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,8 @@ public class SettingsActivityTest {
         assertEquals(1, players.size());
         assertEquals(R.raw.b2, players.get(0).getSourceResId());
         assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        idleFor(1000);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
 
         click("vibratepref");
         choose("vibratetimepref", 3);

@@ -63,7 +63,7 @@ public class TallyPref {
     }
 
     public void setTabkhaAdClicked(boolean tabkhaAdClicked) {
-        context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("tabkha_ad_clicked",true).apply();
+        context.getSharedPreferences(TAG, Context.MODE_PRIVATE).edit().putBoolean("tabkha_ad_clicked",tabkhaAdClicked).apply();
     }
 
     public boolean isTabkhaAdClicked() {

@@ -85,11 +85,10 @@ public class JadwalAdapter extends BaseRecyclerViewAdapter {
                     alert.setMessage(jadwal.getName());
                     alert.setPositiveButton(JadwalAdapter.this.getString(R.string.delete), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int whichButton) {
-                            // The row is deleted from the database first, then removed from the
-                            // list. The position is read again when the dialog button is pressed,
-                            // and notifyDataSetChanged redraws every row.
+                            // The row is deleted from the database first, then the same entry is
+                            // removed from the list, and notifyDataSetChanged redraws every row.
                             new SQLJadwal(JadwalAdapter.this.getContext()).delete(jadwal.getId());
-                            getData().remove(getAdapterPosition());
+                            getData().remove(jadwal);
                             notifyDataSetChanged();
                         }
                     });

@@ -106,6 +106,12 @@ public class JadwalItemAdapter extends BaseRecyclerViewAdapter {
                         }
                         if (AppPreference.instance(getContext()).settings().sound()) {
                             final MediaPlayer mp = MediaPlayer.create(getContext(), sound);
+                            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mediaPlayer) {
+                                    mediaPlayer.release();
+                                }
+                            });
                             mp.start();
                         }
 

@@ -231,6 +231,12 @@ public class MainActivity extends BaseActivity implements MainInterface.View, Na
     @Override
     public void playTone(MediaPlayer mediaPlayer) {
         if (mediaPlayer != null) {
+            mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
             mediaPlayer.start();
         }
     }
@@ -239,8 +245,8 @@ public class MainActivity extends BaseActivity implements MainInterface.View, Na
     public void onSeekbar(int max) {
         // A new target resets progress to 0 and makes the bar visible. Before that, the completion
         // vibration below never fires.
-        appSeekBar.setMax(max);
         appSeekBar.setProgress(0);
+        appSeekBar.setMax(max);
         appSeekBar.setVisibility(android.view.View.VISIBLE);
     }
 

@@ -95,6 +95,8 @@ public class AddJadwalItemAdapter extends BaseRecyclerViewAdapter {
 
             ((JadwalItemEntity) getData().get(getAdapterPosition())).setCount(Integer.parseInt(edtAmount.getText().toString()));
 
+          } else {
+            ((JadwalItemEntity) getData().get(getAdapterPosition())).setCount(null);
           }
         }
 
