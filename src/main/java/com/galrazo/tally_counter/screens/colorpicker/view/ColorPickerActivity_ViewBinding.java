@@ -17,7 +17,7 @@ import com.galrazo.tally_counter.R;
 public class ColorPickerActivity_ViewBinding implements Unbinder {
   private ColorPickerActivity target;
 
-  private View view2131361884;
+  private View shareBtnView;
 
   public ColorPickerActivity_ViewBinding(ColorPickerActivity target) {
     // Uses the window's decor view as the root for lookups.
@@ -35,7 +35,7 @@ public class ColorPickerActivity_ViewBinding implements Unbinder {
     // click listener.
     view = Utils.findRequiredView(source, R.id.btn_share, "field 'shareBtn' and method 'shareButtonClicked'");
     target.shareBtn = Utils.castView(view, R.id.btn_share, "field 'shareBtn'", Button.class);
-    view2131361884 = view;
+    shareBtnView = view;
     // The debouncing listener drops rapid repeat taps on the share button.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class ColorPickerActivity_ViewBinding implements Unbinder {
     target.shareBtn = null;
 
     // The listener is detached so the button no longer refers back to the activity.
-    view2131361884.setOnClickListener(null);
-    view2131361884 = null;
+    shareBtnView.setOnClickListener(null);
+    shareBtnView = null;
   }
 }

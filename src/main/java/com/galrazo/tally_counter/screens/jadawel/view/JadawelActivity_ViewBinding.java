@@ -48,7 +48,7 @@ public class JadawelActivity_ViewBinding implements Unbinder {
     // handled, so a quick double tap opens the add screen once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.addNewJadwalClicked();
       }
     });
@@ -58,7 +58,7 @@ public class JadawelActivity_ViewBinding implements Unbinder {
     tabkhaAdView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.tabkhaAdClicked();
       }
     });
@@ -68,7 +68,7 @@ public class JadawelActivity_ViewBinding implements Unbinder {
     newJadwalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.addNewJadwalClicked();
       }
     });

@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements MainInterface.View, Na
         presenter.onResetCurrent();
     }
 
-    @OnClick(R.id.btn_menu)
+    @OnClick(R.id.img_ham_menu)
     protected void hambergerMenuCLicked() {
         presenter.menuClicked();
     }

@@ -44,7 +44,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     mainCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.onMainCircleClicked();
       }
     });
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     resetBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.resetButtonClicked();
       }
     });
@@ -66,7 +66,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     languageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.langaugeClicked();
       }
     });
@@ -77,7 +77,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     hamMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.hambergerMenuCLicked();
       }
     });

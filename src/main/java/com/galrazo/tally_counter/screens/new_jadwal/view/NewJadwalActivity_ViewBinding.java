@@ -35,7 +35,7 @@ public class NewJadwalActivity_ViewBinding implements Unbinder {
     addJadwalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.addJadwalClicked();
       }
     });
@@ -44,7 +44,7 @@ public class NewJadwalActivity_ViewBinding implements Unbinder {
     addNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
+      public void doClick(View v) {
         target.addNewIngredient();
       }
     });

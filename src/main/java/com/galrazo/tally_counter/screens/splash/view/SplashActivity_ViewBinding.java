@@ -20,7 +20,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener set on it.
    */
-  private View view7f0a005a;
+  private View newSessionView;
 
   @UiThread
   public SplashActivity_ViewBinding(SplashActivity target) {
@@ -39,7 +39,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     // listener.
     view = Utils.findRequiredView(source, R.id.btn_new_session, "field 'newSession' and method 'onNewSessionClicked'");
     target.newSession = Utils.castView(view, R.id.btn_new_session, "field 'newSession'", Button.class);
-    view7f0a005a = view;
+    newSessionView = view;
     // Debouncing drops a second tap until the main thread has handled the first.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     target.newSession = null;
 
     // Detaching stops clicks from reaching an activity whose fields are now null.
-    view7f0a005a.setOnClickListener(null);
-    view7f0a005a = null;
+    newSessionView.setOnClickListener(null);
+    newSessionView = null;
   }
 }
