@@ -44,7 +44,7 @@ public class SQLJadwal extends SQLiteOpenHelper {
     // Creating Tables
     @Override
     public void onCreate(SQLiteDatabase db) {
-        String CREATE_TALLY_TABLE = "CREATE TABLE " + JADWAL_TABLE + "("
+        String CREATE_JADWAL_TABLE = "CREATE TABLE " + JADWAL_TABLE + "("
                 + KEY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT,"
                 + KEY_NAME + " TEXT" + ")";
         String CREATE_ITEMS_TABLE = "CREATE TABLE " + JADWAL_ITEM_TABLE + "("
@@ -56,7 +56,7 @@ public class SQLJadwal extends SQLiteOpenHelper {
         // adds one to that schedule's count.
         String CREATE_COUNT_TABLE = "CREATE TABLE " + COUNT_TABLE + "("
                 + KEY_ID + " INTEGER" + ")";
-        db.execSQL(CREATE_TALLY_TABLE);
+        db.execSQL(CREATE_JADWAL_TABLE);
         db.execSQL(CREATE_ITEMS_TABLE);
         db.execSQL(CREATE_COUNT_TABLE);
     }
@@ -82,13 +82,13 @@ public class SQLJadwal extends SQLiteOpenHelper {
         values.put(KEY_NAME, jadwal.getName()); // Schedule Name
 
         // Inserting Row
-        long tallyId = db.insert(JADWAL_TABLE, null, values);
+        long jadwalId = db.insert(JADWAL_TABLE, null, values);
 
         // Each item is stamped with the new schedule's row id before its own insert. If the
         // schedule insert fails it returns -1, and that value becomes the items' jadwal id.
         for (JadwalItemEntity jadwalItem : jadwal.getItems()
         ) {
-            jadwalItem.setJadwalId((int) tallyId);
+            jadwalItem.setJadwalId((int) jadwalId);
             addItem(jadwalItem);
         }
         db.close(); // Closing db connection
@@ -145,7 +145,7 @@ public class SQLJadwal extends SQLiteOpenHelper {
      * create order: 0 id, 1 jadwal_id, 2 count, 3 value.
      */
     private List<JadwalItemEntity> getItemsRelatedToId(int id) {
-        List<JadwalItemEntity> JadwalItemsList = new ArrayList<>();
+        List<JadwalItemEntity> jadwalItemsList = new ArrayList<>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + JADWAL_ITEM_TABLE + " where " + KEY_JADWAL_ID + "=" + id;
         SQLiteDatabase db = this.getWritableDatabase();
@@ -160,20 +160,20 @@ public class SQLJadwal extends SQLiteOpenHelper {
                 item.setCount(Integer.parseInt(cursor.getString(2)));
                 item.setValue(cursor.getString(3));
                 // Adding item to list
-                JadwalItemsList.add(item);
+                jadwalItemsList.add(item);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return JadwalItemsList;
+        return jadwalItemsList;
     }
 
     /**
-     * get all tally
+     * get all schedules
      *
-     * @return all tally row
+     * @return all schedule rows
      */
     public List<JadwalEntity> getAll() {
-        List<JadwalEntity> tallyList = new ArrayList<>();
+        List<JadwalEntity> jadwalList = new ArrayList<>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + JADWAL_TABLE;
         SQLiteDatabase db = this.getWritableDatabase();
@@ -188,11 +188,11 @@ public class SQLJadwal extends SQLiteOpenHelper {
                 // stored in jadwal_item.
                 jadwal.setCount(countReputations(jadwal.getId()));
                 // Adding schedule to list
-                tallyList.add(jadwal);
+                jadwalList.add(jadwal);
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return tallyList;
+        return jadwalList;
     }
 
     /**

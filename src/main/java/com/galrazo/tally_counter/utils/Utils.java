@@ -56,16 +56,15 @@ public class Utils {
         Resources ourResources = context.getResources();
         String ourPackageName = context.getPackageName();
         int resourceID;
-        int resourceColor;
         try {
             // load a raw res
             resourceID = ourResources.getIdentifier(ourResourceName, "raw",
                     ourPackageName);
-            resourceColor = resourceID != 0 ? resourceID : R.raw.resetsound;
+            resourceID = resourceID != 0 ? resourceID : R.raw.resetsound;
         } catch (Resources.NotFoundException ex) {
-            resourceColor = R.raw.resetsound;
+            resourceID = R.raw.resetsound;
         }
-        return resourceColor;
+        return resourceID;
     }
 
     public static Utils instance() {

@@ -9,7 +9,7 @@ public class Instances {
 
   private SessionEntity sessionEntity;
 
-  private static Instances appPreference;
+  private static Instances instance;
 
   public SessionEntity session() {
     if (sessionEntity == null) {
@@ -19,9 +19,9 @@ public class Instances {
   }
 
   public static Instances instance() {
-    if (appPreference == null) {
-      appPreference = new Instances();
+    if (instance == null) {
+      instance = new Instances();
     }
-    return appPreference;
+    return instance;
   }
 }

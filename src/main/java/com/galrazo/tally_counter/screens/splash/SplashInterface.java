@@ -13,9 +13,6 @@ public interface SplashInterface {
         void onIntent(Intent intent);
         void onTotal(String total);
         void onHadeth(String hadeth);
-        /**
-         * Receives a packed color int despite the parameter name.
-         */
-        void updateColors(int colorString);
+        void updateColors(int color);
     }
 }

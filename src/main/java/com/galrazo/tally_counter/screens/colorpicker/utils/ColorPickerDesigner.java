@@ -71,16 +71,16 @@ public class ColorPickerDesigner {
 
 
     private View addColorItem(final AddColorsCallback addColorsCallback, final String color) {
-        ImageView rowLayout = new ImageView(context);
-        rowLayout.setImageResource(R.drawable.circle);
+        ImageView colorItem = new ImageView(context);
+        colorItem.setImageResource(R.drawable.circle);
         // SRC_IN tints only the circle's opaque pixels, so the swatch keeps its round shape.
-        rowLayout.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN);
+        colorItem.setColorFilter(Color.parseColor(color), PorterDuff.Mode.SRC_IN);
 
-        LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams((int) Utils.instance().pxFromDp(context, 50), (int) Utils.instance().pxFromDp(context, 60), 1);
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams((int) Utils.instance().pxFromDp(context, 50), (int) Utils.instance().pxFromDp(context, 60), 1);
         int margins = (int) Utils.instance().pxFromDp(context, 10);
-        rowParams.setMargins(margins, margins, margins, margins);
-        rowLayout.setLayoutParams(rowParams);
-        rowLayout.setOnClickListener(new View.OnClickListener() {
+        itemParams.setMargins(margins, margins, margins, margins);
+        colorItem.setLayoutParams(itemParams);
+        colorItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With a null callback the swatches show but ignore taps.
@@ -88,7 +88,7 @@ public class ColorPickerDesigner {
                     addColorsCallback.onColorSelected(color);
             }
         });
-        return rowLayout;
+        return colorItem;
     }
 
 

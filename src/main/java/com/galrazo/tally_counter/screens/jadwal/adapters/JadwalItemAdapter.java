@@ -91,12 +91,12 @@ public class JadwalItemAdapter extends BaseRecyclerViewAdapter {
                         // A sound setting of "2", "3" or "4" picks b1, b2 or b3. Any other value
                         // keeps b0.
                         int sound = R.raw.b0;
-                        String btn = AppPreference.instance(getContext()).settings().getSound();
-                        if (btn.equals("2")) {
+                        String soundRes = AppPreference.instance(getContext()).settings().getSound();
+                        if (soundRes.equals("2")) {
                             sound = R.raw.b1;
-                        } else if (btn.equals("3")) {
+                        } else if (soundRes.equals("3")) {
                             sound = R.raw.b2;
-                        } else if (btn.equals("4")) {
+                        } else if (soundRes.equals("4")) {
                             sound = R.raw.b3;
                         }
 

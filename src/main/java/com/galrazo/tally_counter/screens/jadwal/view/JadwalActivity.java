@@ -71,11 +71,11 @@ public class JadwalActivity extends BaseActivity implements JadwalInterface.View
     @Override
     public void onReady(int id) {
         SQLJadwal sqlJadwal = new SQLJadwal(this);
-        JadwalEntity catItem = sqlJadwal.find(id);
-        tvToolbar.setText(catItem.getName());
+        JadwalEntity jadwal = sqlJadwal.find(id);
+        tvToolbar.setText(jadwal.getName());
         // The adapter gets the id from the loaded entity, and that id is what gets its completion
         // count raised.
-        this.jadwalItemAdapter = new JadwalItemAdapter(this,catItem.getId(),catItem.getItems());
+        this.jadwalItemAdapter = new JadwalItemAdapter(this,jadwal.getId(),jadwal.getItems());
         recyclerView.setAdapter(jadwalItemAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -174,18 +174,18 @@ public class MainPresenter implements MainInterface.Presenter {
     }
 
     @Override
-    public void onNavigationItemSelected(MenuItem id) {
+    public void onNavigationItemSelected(MenuItem item) {
         // This 30 ms tap feedback runs for every item, without checking the vibrate setting.
         view.vibrate(30);
-        if (id.getItemId() == R.id.contact_menu) {
+        if (item.getItemId() == R.id.contact_menu) {
             // The first intent targets the installed app. The web URL is the fallback when no app
             // handles it.
             view.onIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("fb://page/100000000000001")), new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.facebook.com/examplepage")));
-        } else if (id.getItemId() == R.id.apps_menu) {
+        } else if (item.getItemId() == R.id.apps_menu) {
             view.onIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:example+developer")), new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/developer?id=example+developer")));
-        } else if (id.getItemId() == R.id.share_menu) {
+        } else if (item.getItemId() == R.id.share_menu) {
             ShareKit.instance(this.activity).share(this.activity.getString(R.string.share_app_message), 4);
-        } else if (id.getItemId() == R.id.clear_menu) {
+        } else if (item.getItemId() == R.id.clear_menu) {
             final AlertDialog.Builder ad = new AlertDialog.Builder(activity);
             ad.setTitle(activity.getString(R.string.clear_tally_title));
             ad.setMessage(activity.getString(R.string.clear_tally_message));
@@ -201,13 +201,13 @@ public class MainPresenter implements MainInterface.Presenter {
                 }
             });
             view.onAlert(ad);
-        } else if (id.getItemId() == R.id.color_menu) {
+        } else if (item.getItemId() == R.id.color_menu) {
             view.onIntent(new Intent(activity, ColorPickerActivity.class), null);
-        } else if (id.getItemId() == R.id.settings_menu) {
+        } else if (item.getItemId() == R.id.settings_menu) {
             view.onIntent(new Intent(activity, SettingsActivity.class), null);
-        } else if (id.getItemId() == R.id.jadwal_menu) {
+        } else if (item.getItemId() == R.id.jadwal_menu) {
             view.onIntent(new Intent(activity, JadawelActivity.class), null);
-        } else if (id.getItemId() == R.id.adad_menu) {
+        } else if (item.getItemId() == R.id.adad_menu) {
             final android.app.AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             final EditText adadAlTasbeeh = new EditText(activity);
             // The input accepts digits only. Empty input is rejected with a toast, and text that
@@ -235,7 +235,7 @@ public class MainPresenter implements MainInterface.Presenter {
                 }
             });
             view.onAlert(builder);
-        } else if (id.getItemId() == R.id.menu_privacy) {
+        } else if (item.getItemId() == R.id.menu_privacy) {
             String url = activity.getString(R.string.privacy_policy_url);
             view.onIntent(new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url)), null);
         }

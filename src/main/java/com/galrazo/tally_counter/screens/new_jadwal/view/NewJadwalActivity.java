@@ -63,7 +63,7 @@ public class NewJadwalActivity extends BaseActivity implements NewJadwalInterfac
   }
 
   @OnClick(R.id.btn_add)
-  protected void addNewIngredient() {
+  protected void addNewJadwalItem() {
     addJadwalItemAdapter.addNew();
   }
 

@@ -40,12 +40,12 @@ public class NewJadwalActivity_ViewBinding implements Unbinder {
       }
     });
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.add_jadwal_item_recycler, "field 'recyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btn_add, "method 'addNewIngredient'");
+    view = Utils.findRequiredView(source, R.id.btn_add, "method 'addNewJadwalItem'");
     addNewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.addNewIngredient();
+        target.addNewJadwalItem();
       }
     });
   }

@@ -55,11 +55,11 @@ public class SplashActivity extends BaseActivity implements SplashInterface.View
     }
 
     @Override
-    public void updateColors(int colorString) {
-        toolbar.setBackgroundColor(colorString);
-        totalTasbeh.setTextColor(colorString);
-        hadeth.setTextColor(colorString);
-        newSession.setBackgroundColor(colorString);
+    public void updateColors(int color) {
+        toolbar.setBackgroundColor(color);
+        totalTasbeh.setTextColor(color);
+        hadeth.setTextColor(color);
+        newSession.setBackgroundColor(color);
     }
 
     @OnClick(R.id.btn_new_session)
