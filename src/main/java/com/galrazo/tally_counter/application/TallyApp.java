@@ -13,7 +13,7 @@ public class TallyApp extends MultiDexApplication {
         super.onCreate();
         // Assigned before the other startup calls, so getInstance() already returns this app while
         // they run.
-        mInstance = TallyApp.this;
+        mInstance = this;
         AppLanguage.instance().init(getApplicationContext());
         MobileAds.initialize(this);
     }

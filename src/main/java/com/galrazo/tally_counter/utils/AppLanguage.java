@@ -34,7 +34,7 @@ public class AppLanguage {
                         .updateConfiguration(config, ((Activity) context)
                                 .getBaseContext().getResources().getDisplayMetrics());
                 // Layout direction is only set from API level 26 (O) upward.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ((Activity) context).getWindow().getDecorView()
                             .setLayoutDirection(AppLanguage.instance().isArabic() ?
                                     View.LAYOUT_DIRECTION_RTL :

@@ -27,7 +27,7 @@ public class Utils {
     }
 
     public void changeStatusBarColor(int color, Activity act) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = act.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -45,9 +45,9 @@ public class Utils {
         int red = Color.red(color);
         int green = Color.green(color);
         int blue = Color.blue(color);
-        red = (int) Math.round(Math.min(red * fraction, 255));
-        green = (int) Math.round(Math.min(green * fraction, 255));
-        blue = (int) Math.round(Math.min(blue * fraction, 255));
+        red = Math.round(Math.min(red * fraction, 255));
+        green = Math.round(Math.min(green * fraction, 255));
+        blue = Math.round(Math.min(blue * fraction, 255));
         int alpha = Color.alpha(color);
         return Color.argb(alpha, Math.min(red, 255), Math.min(green, 255), Math.min(blue, 255));
     }

@@ -108,11 +108,9 @@ public class AlarmReceiver extends BroadcastReceiver {
         notificationManager.notify(993, builder.build());
     }
 
-    private void createNotificationChannel(Context context, String ch, boolean vibrate, Uri sound) {
+    private void createNotificationChannel(Context context, String id, boolean vibrate, Uri sound) {
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        // The id of the channel.
-        String id = ch;
         // The user-visible name of the channel.
         CharSequence name = "TALLY_Message";
         int importance = NotificationManager.IMPORTANCE_DEFAULT;

@@ -51,7 +51,7 @@ public class ColorPickerDesigner {
             rowLayout.setOrientation(LinearLayout.HORIZONTAL);
             // The row weight sum is 5 and each swatch has weight 1, so a short last row keeps the
             // same swatch share and is centered.
-            rowLayout.setWeightSum(5);
+            rowLayout.setWeightSum(colorsPerRow);
             rowLayout.setGravity(Gravity.CENTER);
             LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rowParams.setMargins(0, (int) Utils.instance().pxFromDp(context, 10), 0, 0);

@@ -208,7 +208,7 @@ public class MainPresenter implements MainInterface.Presenter {
         } else if (item.getItemId() == R.id.jadwal_menu) {
             view.onIntent(new Intent(activity, JadawelActivity.class), null);
         } else if (item.getItemId() == R.id.adad_menu) {
-            final android.app.AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             final EditText adadAlTasbeeh = new EditText(activity);
             // The input accepts digits only. Empty input is rejected with a toast, and text that
             // does not parse as an int falls back to 33.
